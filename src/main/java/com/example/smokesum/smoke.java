@@ -191,7 +191,7 @@ public class smoke extends Activity {
 		Day_b.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				intent.setClassName(smoke.this, "com.example.smokesum.day_fx");
+				intent.setClassName(smoke.this, "com.example.smokesum.day_fx_qxt");
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 			}
@@ -202,7 +202,7 @@ public class smoke extends Activity {
 		Month_b.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				intent.setClassName(smoke.this, "com.example.smokesum.month_fx");
+				intent.setClassName(smoke.this, "com.example.smokesum.month_fx_qxt");
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 			}
@@ -213,7 +213,7 @@ public class smoke extends Activity {
 		Years_b.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				intent.setClassName(smoke.this, "com.example.smokesum.years_fx");
+				intent.setClassName(smoke.this, "com.example.smokesum.years_fx_qxt");
 				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 			}

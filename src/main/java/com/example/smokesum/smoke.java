@@ -116,6 +116,10 @@ public class smoke extends Activity {
 		Month_sl = Integer.valueOf(spa1.getString("Month_sl", "0"));Month_je = Float.parseFloat(spa1.getString("Month_je", "0"));
 		Years_sl = Integer.valueOf(spa1.getString("Years_sl", "0"));Years_je = Float.parseFloat(spa1.getString("Years_je", "0"));
 		sum_sl = Integer.valueOf(spa1.getString("sum_sl", "0"));sum_je = Float.parseFloat(spa1.getString("sum_je", "0"));
+		// A last record on an earlier day means nothing is counted today yet.
+		if (!spa1.getString("shiyong_date", "").startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))) {
+			Day_sl = 0;
+		}
 		//算出超出
 		chaosl_ts=Day_sl-yanliang;
 		// Only a count strictly above the fixed daily amount turns the labels red. A yanliang of 0
@@ -149,7 +153,9 @@ public class smoke extends Activity {
 	    if (t1[0].equals(t2[0])&&t1[1].equals(t2[1])&&t1[2].equals(t2[2])) {
 		}else{
 			Day_t.setText("今天:"+0+"根 \nRMB:"+0+"\n上次:"+spa1.getString("shiyong_date", ""));
-			// Only the labels are zeroed here. The fields keep the values loaded above.
+			xianshi_yanliangda.setText(0+"根");
+			// Only the labels are zeroed here. Apart from Day_sl, the fields keep the values
+			// loaded above.
 			xmlsumapp.day_sum_ql(smoke.this);
 				//年月都相同时只清当天
 				if (t1[0].equals(t2[0])&&t1[1].equals(t2[1])) {
@@ -160,6 +166,7 @@ public class smoke extends Activity {
 				}
 				else{
 					if(t1[1].equals(t2[1])){//同月不同年
+						Month_t.setText("本月:0根 \nRMB:"+0+"\n");//记录也设置0
 						Years_t.setText("本年:0根 \nRMB:"+0+"\n");//记录也设置0
 					}
 					else{//啥都不样
@@ -348,7 +355,7 @@ public class smoke extends Activity {
 								xmlsumapp.month_sum(smoke.this, t1_date[0], t1_date[1], t1_date[2], String.valueOf(jl_month), String.valueOf(je_month), String.valueOf(Month_sl), String.valueOf(Month_je));
 							}else{
 								if (t1_one[1].equals(t1_date[1])) { //月相同
-									xmlsumapp.smokesumxml(smoke.this, "1", String.valueOf(dj), String.valueOf(Month_sl), String.valueOf(Month_je), "1", String.valueOf(dj), String.valueOf(sum_sl), String.valueOf(sum_je), date);
+									xmlsumapp.smokesumxml(smoke.this, "1", String.valueOf(dj), "1", String.valueOf(dj), "1", String.valueOf(dj), String.valueOf(sum_sl), String.valueOf(sum_je), date);
 									xmlsumapp.day_sum_ql(smoke.this);
 									xmlsumapp.day_sum(smoke.this, t11_date[0], "1");									
 									//-----记录月份    这时间同    不同
@@ -386,7 +393,7 @@ public class smoke extends Activity {
 			            	}
 			            	else{
 			            		if (t1_one[1].equals(t1_date[1])) { //月相同
-									xmlsumapp.smokesumxml(smoke.this, "1", String.valueOf(dj), String.valueOf(Month_sl), String.valueOf(Month_je), "1", String.valueOf(dj), String.valueOf(sum_sl), String.valueOf(sum_je), date);
+									xmlsumapp.smokesumxml(smoke.this, "1", String.valueOf(dj), "1", String.valueOf(dj), "1", String.valueOf(dj), String.valueOf(sum_sl), String.valueOf(sum_je), date);
 									xmlsumapp.day_sum_ql(smoke.this);
 									xmlsumapp.day_sum(smoke.this, t11_date[0], "1");
 									//-----记录月份    这时间同    不同
@@ -429,6 +436,7 @@ public class smoke extends Activity {
 						Years_je = Float.parseFloat(spa1.getString("Years_je", "0"));
 						sum_sl = Integer.valueOf(spa1.getString("sum_sl", "0"));
 						sum_je = Float.parseFloat(spa1.getString("sum_je", "0"));
+						chaosl_ts=Day_sl-yanliang;
 						// 知否超过当天用量设定 在改变吧
 						if (Day_sl>yanliang) { 
 							xianshi_yanliangda.setTextColor(Color.rgb(255, 0, 51));

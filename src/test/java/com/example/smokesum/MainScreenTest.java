@@ -164,11 +164,15 @@ public class MainScreenTest {
 		Calendar yesterday = Calendar.getInstance();
 		yesterday.add(Calendar.DAY_OF_MONTH, -1);
 		String last = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(yesterday.getTime());
-		storeTotals(last, "2");
+		storeTotals(last, "5"); // over yesterday's limit of 3, which today must not show
 		prefs("smoke_day_sum").edit().putString("10", "3").commit();
 		prefs("smoke_day_sum_fenxi").edit().putString("10", "3").commit();
 		smoke main = Robolectric.setupActivity(smoke.class);
 		assertEquals("今天:0根 \nRMB:0\n上次:" + last, text(main, R.id.Day_t));
+		assertEquals("0根", text(main, R.id.xianshi_yanliangda));
+		assertEquals(Color.WHITE, ((TextView) main.findViewById(R.id.Day_t)).getCurrentTextColor());
+		assertEquals("惯性吸烟时间分析", text(main, R.id.tc));
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
 		assertEquals("0", prefs("smoke_day_sum").getString("10", null));
 		assertEquals("3", prefs("smoke_day_sum_fenxi").getString("10", null));
 	}

@@ -13,7 +13,6 @@ import android.widget.RadioGroup;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 
 import melrotix.xmlsumapp;
 
@@ -40,8 +39,6 @@ public class MainActivity extends Activity {
 		 
 		 @Override
 		public void onClick(View v) {
-				HashMap<String, Object> hashMap = new HashMap<String, Object>();
-				hashMap.put("msg", "登录按钮");
 				name = (EditText)findViewById(R.id.name);
 				age = (EditText)findViewById(R.id.age);
 				yan_amount = (EditText)findViewById(R.id.yan_amount);

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 
 import melrotix.xmlsumapp;
 
@@ -75,8 +74,6 @@ public class config extends Activity {
 		 
 		 @Override
 		public void onClick(View v) {
-				HashMap<String, Object> hashMap = new HashMap<String, Object>();
-				hashMap.put("msg", "登录按钮");
 				
 				// onCreate checks either sex1 or sex2 before any click can arrive.
 				sex = (RadioGroup)findViewById(R.id.sex);

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.text.format.Time;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,8 +27,6 @@ import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -241,8 +238,6 @@ public class smoke extends Activity {
 		final View jilu_b = findViewById(R.id.jilu_b);
 		jilu_b.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Map<String, String> data = new HashMap<String, String>();
-				data.put("msg", "记录");
 				AlertDialog.Builder buil = new AlertDialog.Builder(smoke.this);
 				// The title recounts the excess from the stored Day_sl, not from the cached field.
 				if (chaosl_ts>0) {
@@ -292,7 +287,6 @@ public class smoke extends Activity {
 						float sum_je =b3.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 						
 						//计算是否年份月份同步方法
-						Time t=new Time("GMT+8");
 						SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");     
 					    String date = sDateFormat.format(new java.util.Date());
 					    SharedPreferences spa1one = getSharedPreferences("smokesum",MODE_PRIVATE);
@@ -318,14 +312,12 @@ public class smoke extends Activity {
 							e.printStackTrace();
 						}
 						// Both dates must parse. A failed parse leaves d or d1 null.
-						long l = (long) Math.abs((d.getTime() - d1.getTime())/(24*60*60*1000));
-				        int i1=(int)l;
+						long l = Math.abs((d.getTime() - d1.getTime())/(24*60*60*1000));
 						String[] a_d_one=one_date.split(" "); //先得到时间，在分
 						String[] a_d_date=date.split(" ");
 				        // 时间分开为日期，分别储存
 						String[] t1_one=a_d_one[0].split("-");
 						String[] t1_date=a_d_date[0].split("-");
-						Time t11=new Time("GMT+8"); t11.setToNow();
 						// Element 0 is the two-digit hour of the time formatted at 266.
 						String[] t11_date=a_d_date[1].split(":");
 				        //记录时间小时
@@ -511,8 +503,6 @@ public class smoke extends Activity {
 		View tuichu_b = findViewById(R.id.tuichu_b);
 		tuichu_b.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
-				Map<String, String> data = new HashMap<String, String>();
-				data.put("msg", "登录按钮");
 				Intent intent = new Intent();
 				intent.setClassName(smoke.this, "com.example.smokesum.lishi_fx_qxt");
 				startActivity(intent);

@@ -33,9 +33,9 @@ public class MainActivity extends Activity {
 	}
 	 private void dlnut(){
 		 
-		 View  btnHelloWorld = findViewById(R.id.denglu);
+		 View  denglu = findViewById(R.id.denglu);
 	 
-		 btnHelloWorld.setOnClickListener(new OnClickListener() {
+		 denglu.setOnClickListener(new OnClickListener() {
 		 
 		 @Override
 		public void onClick(View v) {

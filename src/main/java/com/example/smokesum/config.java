@@ -68,9 +68,9 @@ public class config extends Activity {
 	}
 	 private void dlnut(){
 		 
-		 View  btnHelloWorld = findViewById(R.id.denglu);
+		 View  denglu = findViewById(R.id.denglu);
 	 
-		 btnHelloWorld.setOnClickListener(new OnClickListener() {
+		 denglu.setOnClickListener(new OnClickListener() {
 		 
 		 @Override
 		public void onClick(View v) {

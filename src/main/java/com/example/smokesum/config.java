@@ -33,8 +33,8 @@ public class config extends Activity {
 		// The listener reads the fields only on click, after the lines below have assigned them,
 		// so registering it first is fine.
 		dlnut();
-		// Mode 0 is MODE_PRIVATE. Absent keys read as "", so a first run shows empty fields.
-		SharedPreferences spa0 = getSharedPreferences("config",0);
+		// Absent keys read as "", so a first run shows empty fields.
+		SharedPreferences spa0 = getSharedPreferences("config",MODE_PRIVATE);
 		
 		name = (EditText)findViewById(R.id.name);
 		age = (EditText)findViewById(R.id.age);

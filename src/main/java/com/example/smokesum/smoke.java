@@ -151,8 +151,8 @@ public class smoke extends Activity {
 		}else{
 			Day_t.setText("今天:"+0+"根 \nRMB:"+0+"\n上次:"+spa1.getString("shiyong_date", ""));
 			xianshi_yanliangda.setText(0+"根");
-			// Only the labels are zeroed here. Apart from Day_sl, the fields keep the values
-			// loaded above.
+			// Of the totals, only the labels are zeroed here. Apart from Day_sl, the fields keep
+			// the values loaded above.
 			xmlsumapp.day_sum_ql(smoke.this);
 				//年月都相同时只清当天
 				if (t1[0].equals(t2[0])&&t1[1].equals(t2[1])) {
@@ -318,7 +318,7 @@ public class smoke extends Activity {
 				        // 时间分开为日期，分别储存
 						String[] t1_one=a_d_one[0].split("-");
 						String[] t1_date=a_d_date[0].split("-");
-						// Element 0 is the two-digit hour of the time formatted at 266.
+						// Element 0 is the two-digit hour of the time formatted above.
 						String[] t11_date=a_d_date[1].split(":");
 				        //记录时间小时
 						 SharedPreferences day_chonqu = getSharedPreferences("smoke_day_sum",MODE_PRIVATE);

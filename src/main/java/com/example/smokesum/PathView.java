@@ -19,7 +19,7 @@ public class PathView extends View {
 	int top = 10; // value at the top of the y axis
 	int yCount = 10; // y grid lines above the x axis
 	int type; // 4: hours 0..23, 1: the days of this month, 3: months 1..12
-	int[] date = new int[0];
+	int[] data = new int[0];
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public PathView(Context context, AttributeSet attrs) {
@@ -37,8 +37,8 @@ public class PathView extends View {
 	}
 
 	/** One value per x slot, the first slot first. */
-	public void setDate(int[] date) {
-		this.date = date;
+	public void setData(int[] data) {
+		this.data = data;
 		invalidate();
 	}
 
@@ -52,7 +52,7 @@ public class PathView extends View {
 		int slots = type == 4 ? 24 : type == 3 ? 12 : maxday();
 		int firstLabel = type == 4 ? 0 : 1;
 		int max = top;
-		for (int v : date) {
+		for (int v : data) {
 			max = Math.max(max, v);
 		}
 		float text = 12 * getResources().getDisplayMetrics().density;
@@ -76,9 +76,9 @@ public class PathView extends View {
 			canvas.drawText(String.valueOf(i + firstLabel), x - text / 2, bottom + text * 1.5f, paint);
 		}
 		Path path = new Path();
-		for (int i = 0; i < date.length && i < slots; i++) {
+		for (int i = 0; i < data.length && i < slots; i++) {
 			float x = left + width * i / (slots - 1);
-			float y = bottom - height * date[i] / max;
+			float y = bottom - height * data[i] / max;
 			if (i == 0) {
 				path.moveTo(x, y);
 			} else {

@@ -56,7 +56,7 @@ public void onCreate(Bundle savedInstanceState) {
    	pw.setType(4);
     // "00" goes first so the array index equals the hour: index 0 is hour 00 and index 23 is hour
     // 23.
-    pw.setDate(new int[] {i00,i1,i2,i3,i4,i5,i6,i7,i8,i9,
+    pw.setData(new int[] {i00,i1,i2,i3,i4,i5,i6,i7,i8,i9,
     		i10,i11,i12,i13,i14,i15,i16,i17,i18,i19,i20,i21,i22,i23});
     }
 /**

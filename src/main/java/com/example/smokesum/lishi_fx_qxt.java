@@ -63,7 +63,7 @@ public void onCreate(Bundle savedInstanceState) {
     // Each point is the hour's share in whole percent, truncated: 3 of 12 gives 25, and three
     // hours of 1 each give 33+33+33 = 99. With all counts 0, sum_a is 0, every division yields
     // NaN, and (int)NaN is 0, so every point is 0.
-    pw.setDate(new int[] {(int)(i00/sum_a*100),
+    pw.setData(new int[] {(int)(i00/sum_a*100),
     		(int)(i1/sum_a*100),(int)(i2/sum_a*100)
     		,(int)(i3/sum_a*100),(int)(i4/sum_a*100),(int)(i5/sum_a*100)
     		,(int)(i6/sum_a*100),(int)(i7/sum_a*100),(int)(i8/sum_a*100)

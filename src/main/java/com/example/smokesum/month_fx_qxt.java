@@ -49,7 +49,7 @@ public class month_fx_qxt extends Activity {
 			 } 
 		 }// for end
 		pw.setType(1);
-		pw.setDate(DAYINT);
+		pw.setData(DAYINT);
 	}
 
 	protected void onResume() {

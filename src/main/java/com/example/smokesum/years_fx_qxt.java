@@ -52,7 +52,7 @@ public void onCreate(Bundle savedInstanceState) {
 	
    	pw.setType(3);
     // Index 0 is month 01 and index 11 is month 12.
-    pw.setDate(new int[] {i1,i2,i3,i4,i5,i6,i7,i8,i9,i10,i11,i12});
+    pw.setData(new int[] {i1,i2,i3,i4,i5,i6,i7,i8,i9,i10,i11,i12});
     }
 /**
  * The requested orientation stays landscape after the first call, so later resumes skip the

@@ -53,7 +53,7 @@ public class ChartsTest {
 		expected[0] = 2;
 		expected[9] = 5;
 		expected[23] = 1;
-		assertArrayEquals(expected, chart.date);
+		assertArrayEquals(expected, chart.data);
 		chart.layout(0, 0, 800, 480);
 		chart.draw(new Canvas(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
 	}
@@ -67,7 +67,7 @@ public class ChartsTest {
 		expected[0] = 3;
 		expected[9] = 4;
 		expected[days - 1] = 7;
-		assertArrayEquals(expected, open(R.id.Month_b).date);
+		assertArrayEquals(expected, open(R.id.Month_b).data);
 	}
 
 	@Test
@@ -76,16 +76,16 @@ public class ChartsTest {
 		int[] expected = new int[12];
 		expected[0] = 6;
 		expected[11] = 9;
-		assertArrayEquals(expected, open(R.id.Years_b).date);
+		assertArrayEquals(expected, open(R.id.Years_b).data);
 	}
 
 	@Test
 	public void habitChartShowsEachHoursWholePercentShare() throws Exception {
-		assertArrayEquals(new int[24], open(R.id.tuichu_b).date);
+		assertArrayEquals(new int[24], open(R.id.tuichu_b).data);
 
 		edit("smoke_day_sum_fenxi").putString("00", "1").putString("08", "1").putString("09", "1").commit();
 		int[] expected = new int[24];
 		expected[0] = expected[8] = expected[9] = 33;
-		assertArrayEquals(expected, open(R.id.tuichu_b).date);
+		assertArrayEquals(expected, open(R.id.tuichu_b).data);
 	}
 }
